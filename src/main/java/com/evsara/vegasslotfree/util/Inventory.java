@@ -1,0 +1,21 @@
+package com.evsara.vegasslotfree.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// The purchases the player owns, by SKU.
+public class Inventory {
+	private final Map<String, Purchase> mPurchaseMap = new HashMap<String, Purchase>();
+
+	public boolean hasPurchase(String sku) {
+		return mPurchaseMap.containsKey(sku);
+	}
+
+	public Purchase getPurchase(String sku) {
+		return mPurchaseMap.get(sku);
+	}
+
+	public void addPurchase(Purchase purchase) {
+		mPurchaseMap.put(purchase.getSku(), purchase);
+	}
+}
