@@ -168,13 +168,13 @@ public class VegasSlotsActivity extends Activity {
 								.showInterstitial(new AdEventListener() {
 
 									@Override
-									public void onReceiveAd(Ad arg0) {
+									public void onReceiveAd(Ad ad) {
 										Log.d(ADS_TAG,
 												"StartApp onReceiveAd");
 									}
 
 									@Override
-									public void onFailedToReceiveAd(Ad arg0) {
+									public void onFailedToReceiveAd(Ad ad) {
 										Log.d(ADS_TAG,
 												"StartApp onFailedToReceiveAd");
 										Runnable r = new Runnable() {
